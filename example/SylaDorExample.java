@@ -99,8 +99,9 @@ public class SylaDorExample implements SylaDorExtensionsEntryPoint {
             }
 
             public void onSubscribe(SylaDorSubscribeRequest request) {
+                boolean allowed = hasToken(request.getClientCredentials());
                 for (String subject : request.getSubjects()) {
-                    request.setAllowed(subject, hasToken(request.getClientCredentials()));
+                    request.setAllowed(subject, allowed);
                 }
                 request.sendResponse();
             }
