@@ -36,7 +36,7 @@ public interface SylaDorExtensionsEntryPoint {
      * SylaDorEntitlementListener from the authorization package. Changing this type changes
      * which listener implementors must provide.
      */
-    public SylaDorAuthorizationListener getSylaDorAuthorizationListener();
+    SylaDorAuthorizationListener getSylaDorAuthorizationListener();
 
     SylaDorPresenceListener getSylaDorPresenceListener();
 
